@@ -23,11 +23,11 @@ public class ComboModel extends DefaultComboBoxModel {
         while (rs.next()) {
             // The first row's value becomes the selected item before any element is added.
             if(i == 1){
-                setSelectedItem(rs.getString(i));
+                setSelectedItem(rs.getString(1));
                 
             }
-            addElement(rs.getString(i));
-            System.out.println("rs.getString(i)      " + rs.getString(i));
+            addElement(rs.getString(1));
+            System.out.println("rs.getString(i)      " + rs.getString(1));
             i++;
             System.out.println("comboListTableColectComp.getItemAt(i)      " + comboListTableColectComp.getItemAt(i));
         }

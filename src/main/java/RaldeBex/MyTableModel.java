@@ -67,6 +67,7 @@ public class MyTableModel extends AbstractTableModel {
              this.comboListTableColectComp=comboListTableColectComp;
              this.panel1= panel1;
              this.mainPanelCollectAnalytics= mainPanelCollectAnalytics;
+             this.scrollerPanelBottom = scrollerPanelBottom;
               data = new ArrayList <Object[]>  ();             
                // The model loads whichever table the combo has selected at construction time.
                tableName= (String) comboListTableColectComp.getSelectedItem();

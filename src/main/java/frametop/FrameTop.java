@@ -170,6 +170,7 @@ public class FrameTop {
         panelNorthCollection.add(butSplitResize);
 
         JButton buttonAddEvent = new JButton("AddEvent");
+        panelAddEvent.add(buttonAddEvent);
 
         // панел   из ту булл
         JButton openTable = new JButton("Оновити таблицю");

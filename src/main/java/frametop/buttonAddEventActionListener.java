@@ -1,5 +1,6 @@
 package frametop;
 
+import RaldeBex.JmIt1ActionListener;
 import RaldeBex.MyTableModel;
 
 import java.awt.Color;
@@ -95,6 +96,7 @@ class buttonAddEventActionListener implements ActionListener {
         // create PopupMenu
         JPopupMenu jPopupMenu1 = new JPopupMenu();
         JMenuItem JmIt1 = new JMenuItem("buttonAdd Event ActionListener   Видалити компонент ( строку )");
+        JmIt1.addActionListener(new JmIt1ActionListener(panel, panel1, conn, panel1, null));
         jPopupMenu1.add(JmIt1);
 
         panel.setComponentPopupMenu(jPopupMenu1);
