@@ -109,7 +109,7 @@ public class FrameTopTest {
         int rows = jtable.getRowCount();
         press(button(splitTable, "Додати строку"));
         assertEquals(rows + 1, jtable.getRowCount());
-        assertEquals(number("SELECT max(ID) FROM football"), jtable.getValueAt(rows, 0));
+        assertEquals(value("SELECT max(ID) FROM football"), jtable.getValueAt(rows, 0));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class FrameTopTest {
         assertTrue(jtable.editCellAt(0, 3));
         ((JTextField) jtable.getEditorComponent()).setText("9");
         jtable.getCellEditor().stopCellEditing();
-        assertEquals("9", text("SELECT shots FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
+        assertEquals("9", value("SELECT shots FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
         assertEquals("9", jtable.getValueAt(0, 3));
     }
 
@@ -133,10 +133,10 @@ public class FrameTopTest {
         assertEquals("Не вибраний рядок для видалення", press(button(splitTable, "Видалити строку")));
         jtable.setRowSelectionInterval(rows - 2, rows - 1);
         press(button(splitTable, "Видалити строку"), NO);
-        assertEquals(rows, number("SELECT count(*) FROM football"));
+        assertEquals(rows, value("SELECT count(*) FROM football"));
         jtable.setRowSelectionInterval(rows - 2, rows - 1);
         press(button(splitTable, "Видалити строку"), YES);
-        assertEquals(rows - 2, number("SELECT count(*) FROM football"));
+        assertEquals(rows - 2, value("SELECT count(*) FROM football"));
         assertEquals(rows - 2, jtable.getRowCount());
     }
 
@@ -169,10 +169,10 @@ public class FrameTopTest {
         press(deleteColumn, YES);
         assertFalse(dbColumns("football").contains("fouls"));
         assertFalse(columns().contains("fouls"));
-        assertEquals(rows, number("SELECT count(*) FROM football"));
-        assertEquals("Dynamo", text("SELECT team FROM football WHERE ID = 1"));
+        assertEquals(rows, value("SELECT count(*) FROM football"));
+        assertEquals("Dynamo", value("SELECT team FROM football WHERE ID = 1"));
         press(button(splitTable, "Додати строку"));
-        assertEquals(number("SELECT max(ID) FROM football"), jtable.getValueAt(rows, 0));
+        assertEquals(value("SELECT max(ID) FROM football"), jtable.getValueAt(rows, 0));
 
         sql("CREATE TABLE single (ID INTEGER PRIMARY KEY AUTOINCREMENT); INSERT INTO single VALUES (NULL)");
         open("single");
@@ -191,7 +191,7 @@ public class FrameTopTest {
         assertEquals("Введіть назву для нової таблиці .", press(addTable, ""));
         assertEquals("неприпустимий символ:  , #", press(addTable, "a b#"));
         assertEquals("Першим символом не може бути цифра !", press(addTable, "9x"));
-        assertEquals(0, number("SELECT count(*) FROM sqlite_master WHERE name IN ('', 'a b#', '9x')"));
+        assertEquals(0, value("SELECT count(*) FROM sqlite_master WHERE name IN ('', 'a b#', '9x')"));
     }
 
     @Test
@@ -201,9 +201,9 @@ public class FrameTopTest {
         combo.setSelectedItem("dropme");
         JMenuItem drop = (JMenuItem) combo.getComponentPopupMenu().getComponent(0);
         press(drop, NO);
-        assertEquals(1, number("SELECT count(*) FROM sqlite_master WHERE name = 'dropme'"));
+        assertEquals(1, value("SELECT count(*) FROM sqlite_master WHERE name = 'dropme'"));
         press(drop, YES);
-        assertEquals(0, number("SELECT count(*) FROM sqlite_master WHERE name = 'dropme'"));
+        assertEquals(0, value("SELECT count(*) FROM sqlite_master WHERE name = 'dropme'"));
         List<Object> items = new ArrayList<Object>();
         for (int i = 0; i < combo.getItemCount(); i++) {
             items.add(combo.getItemAt(i));
@@ -224,13 +224,13 @@ public class FrameTopTest {
         open("football");
         JPanel row = (JPanel) panel1.getComponent(0);
         JButton goals = (JButton) row.getComponent(2);
-        String before = text("SELECT goals FROM football WHERE ID = " + jtable.getValueAt(0, 0));
+        String before = (String) value("SELECT goals FROM football WHERE ID = " + jtable.getValueAt(0, 0));
         press(goals);
         String after = String.valueOf(Integer.parseInt(before) + 1);
         assertEquals(after, goals.getText());
-        assertEquals(after, text("SELECT goals FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
+        assertEquals(after, value("SELECT goals FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
         assertEquals("ОЙ", press((JButton) row.getComponent(1)));
-        assertEquals("Dynamo", text("SELECT team FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
+        assertEquals("Dynamo", value("SELECT team FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
     }
 
     @Test
@@ -298,20 +298,20 @@ public class FrameTopTest {
     public void job17_comboModelsOverResultSets() throws Exception {
         sql("CREATE TABLE IF NOT EXISTS cup (ID INTEGER PRIMARY KEY AUTOINCREMENT)");
         FrameTopMyComboBoxModelColect colect = new FrameTopMyComboBoxModelColect(conn.getMetaData().getTables(null, null, null, null));
-        List<String> tables = tableNames();
-        assertEquals(tables.size(), colect.getSize());
+        int tables = (Integer) value("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name != 'sqlite_sequence'");
+        assertEquals(tables, colect.getSize());
         assertEquals(colect.getElementAt(0), colect.getSelectedItem());
         sql("CREATE TABLE cup2 (ID INTEGER PRIMARY KEY AUTOINCREMENT)");
         colect.addComboElements(conn.getMetaData().getTables(null, null, null, null));
-        assertEquals(tables.size() + 1, colect.getSize());
+        assertEquals(tables + 1, colect.getSize());
 
         Statement st = conn.createStatement();
         ComboModel model = new ComboModel(st.executeQuery("SELECT name FROM sqlite_master WHERE type = 'table' ORDER BY name"), new JComboBox());
-        assertEquals(number("SELECT count(*) FROM sqlite_master WHERE type = 'table'"), model.getSize());
+        assertEquals(value("SELECT count(*) FROM sqlite_master WHERE type = 'table'"), model.getSize());
         assertEquals(model.getElementAt(0), model.getSelectedItem());
         model.setDataSource(st.executeQuery("SELECT team FROM football ORDER BY ID"), 1);
         assertEquals("Dynamo", model.getElementAt(0));
-        assertEquals((int) number("SELECT count(*) FROM football"), model.getSize());
+        assertEquals(value("SELECT count(*) FROM football"), model.getSize());
         st.close();
     }
 
@@ -403,32 +403,15 @@ public class FrameTopTest {
         return names;
     }
 
-    static List<String> tableNames() throws SQLException {
-        List<String> names = new ArrayList<String>();
-        try (ResultSet rs = conn.getMetaData().getTables(null, null, null, null)) {
-            while (rs.next()) {
-                names.add(rs.getString("TABLE_NAME"));
-            }
-        }
-        names.remove("sqlite_sequence");
-        return names;
-    }
-
     static void sql(String sql) throws SQLException {
         try (Statement st = conn.createStatement()) {
             st.executeUpdate(sql);
         }
     }
 
-    static Object number(String sql) throws SQLException {
+    static Object value(String sql) throws SQLException {
         try (Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-            return rs.next() ? rs.getInt(1) : null;
-        }
-    }
-
-    static String text(String sql) throws SQLException {
-        try (Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-            return rs.next() ? rs.getString(1) : null;
+            return rs.next() ? rs.getObject(1) : null;
         }
     }
 }
