@@ -27,9 +27,8 @@ public class FrameTopSQLiteConnection {
       System.out.println("помилка в з'еднані");
       
     
-    // Any driver or connection failure prints a message and returns null, so callers must check
-    // for null.
-    return null;
+    // Any driver or connection failure prints a message and is thrown on to the caller.
+    throw ex;
     }  
     }
 }

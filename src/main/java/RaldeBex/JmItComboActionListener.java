@@ -39,9 +39,10 @@ public class JmItComboActionListener implements ActionListener {
         // 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog leaves the table in place
         // and skips the combo update.
         if(oP == 0){   
-            // A new Statement is created for every confirmed drop and kept in the field.
+            // A new Statement is created for every confirmed drop and closed once it has run.
             statement = conn.createStatement();
             statement.execute(sql);
+            statement.close();
             // The combo is handed back to the model only after the drop statement has run without
             // an SQLException.
             tableModel.setComboItem(comboListTableColectComp);

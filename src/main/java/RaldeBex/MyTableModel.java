@@ -69,9 +69,9 @@ public class MyTableModel extends AbstractTableModel {
              this.mainPanelCollectAnalytics= mainPanelCollectAnalytics;
              this.scrollerPanelBottom = scrollerPanelBottom;
               data = new ArrayList <Object[]>  ();             
-               // The model loads whichever table the combo has selected at construction time.
+               // The model loads whichever table the combo has selected at construction time, if any.
                tableName= (String) comboListTableColectComp.getSelectedItem();
-               getTableContents(tableName);       
+               if (tableName != null) getTableContents(tableName);       
       }
 
        
@@ -100,10 +100,10 @@ public Object getValueAt(int rowIndex, int colIndex) {
  
 @Override
 public void setValueAt(Object o, int row, int column)  {
+  PreparedStatement prstm = null;
   try {
        System.out.println("setValueAt  ви вибрали строку №  ");
            jtable.setFont(new Font("Tahoma", Font.PLAIN,22));       
-  PreparedStatement prstm = null;
              // Column 0 holds the row id used as the update key; isCellEditable keeps it
              // read-only.
              Object objID = getValueAt(row,0);
@@ -135,7 +135,10 @@ fireTableCellUpdated(row, column);
       System.out.println("setValueAt  column column column column column=  " + column);
 System.out.println("setValueAt  int row int row  int row  int row =  " + row );
  
-}catch (SQLException e) {  }  
+}catch (SQLException e) {
+    JOptionPane.showMessageDialog(jtable, "Не вдалося зберегти зміну: " + e.getMessage());
+    try { if (prstm != null) prstm.close(); } catch (SQLException e1) { }
+}  
      }
 
 
@@ -166,7 +169,10 @@ data.clear ();
  if (prstm != null)  {
 prstm.close();}
 
-}catch (SQLException e) { }    }
+}catch (SQLException e) {
+    JOptionPane.showMessageDialog(jtable, "Не вдалося додати строку: " + e.getMessage());
+    try { if (prstm != null) prstm.close(); } catch (SQLException e1) { }
+}    }
  
 @Override
 public boolean isCellEditable(int row, int column) {
@@ -204,6 +210,7 @@ int intOP = JOptionPane.showConfirmDialog(jtable,strOPdeleteRow);
        String sqlDeleterow= " DELETE from " + getTableName() + " where id = '" +getValueAt (rowIndex[i],0)+ "' ";
       prstm = conn.prepareStatement(sqlDeleterow);
       prstm.executeUpdate();
+      prstm.close();
 
   }}    
  colNamesList.clear();   
@@ -314,6 +321,7 @@ try {
             }
     }  catch(SQLException ex){
           JOptionPane.showMessageDialog(jtable,"Колонка з такою назвою вже існує ." );         
+          statement.close();
   }
                      }
 
@@ -416,6 +424,7 @@ public void RemoweColumn() {
 }
     
  String sql = "CREATE TABLE [" + newTableName + "] ("+inQuery+") " ;
+            statmt.close();
             statmt = conn.createStatement();
             statmt.execute(sql);
             
@@ -466,6 +475,7 @@ public void RemoweColumn() {
           getTableContents(getTableName());
                                  
          fireTableStructureChanged()  ;
+           statmt = conn.createStatement();
            rs = statmt.executeQuery( "SELECT * FROM "+ getTableName() );
   if (rs != null) {
                 rs.close();
@@ -492,6 +502,7 @@ public void RemoweColumn() {
                 
     }
     catch (SQLException e) {
+        JOptionPane.showMessageDialog(jtable, "Не вдалося видалити колонку: " + e.getMessage());
     }   
 
 
@@ -696,6 +707,7 @@ for (int n = 0; n < strColumnName.length(); n++) {
       comboListTableColectComp.addItem(rsColecIinRunTime.getString("TABLE_NAME"));            
          
 z++;}
+      rsColecIinRunTime.close();
       // sqlite_sequence is SQLite's own table for AUTOINCREMENT counters, so it is kept out of the
       // table list.
       comboListTableColectComp.removeItem("sqlite_sequence");
@@ -736,6 +748,7 @@ colTypesList.clear ();
            }
        catch (java.sql.SQLException ex){
                 System.out.println( "setButtonOnPanel SQLException ");
+                throw ex;
        }                             
 
      FrameTop objFrameTop= new FrameTop();

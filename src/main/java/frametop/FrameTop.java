@@ -87,10 +87,10 @@ public class FrameTop {
 
             z++;
         }
-        // If the database has no tables, the combo is empty and this throws
-        // IllegalArgumentException. This runs before sqlite_sequence is removed, so if that entry
-        // was selected, removing it moves the selection to a neighbouring item.
-        comboListTableColectComp.setSelectedIndex(0);
+        // If the database has no tables, the combo stays empty with nothing selected. This runs
+        // before sqlite_sequence is removed, so if that entry was selected, removing it moves the
+        // selection to a neighbouring item.
+        if (comboListTableColectComp.getItemCount() > 0) comboListTableColectComp.setSelectedIndex(0);
         String strObj = "sqlite_sequence";
         comboListTableColectComp.removeItem(strObj);
         if (rsColectStart != null) {
@@ -148,8 +148,8 @@ public class FrameTop {
         ResultSet rsColect = null;
 
         // This queries whichever name the combo holds after sqlite_sequence was removed. The name
-        // is put straight into the SQL text.
-        rsColect = statement.executeQuery("SELECT * FROM  " + comboListTableColectComp.getSelectedItem());
+        // is put straight into the SQL text. With no table there is nothing to query.
+        if (comboListTableColectComp.getSelectedItem() != null) rsColect = statement.executeQuery("SELECT * FROM  " + comboListTableColectComp.getSelectedItem());
         int u = 0;
 
         // панел  из ту булл

@@ -44,6 +44,7 @@ public class FrameTopMyComboBoxModelColect extends DefaultComboBoxModel implemen
     public void setSelectedItem(Object anItem) {
         // Items must be Strings, or the cast throws ClassCastException.
         selection = (String) anItem; // to select and register an item from the pull-down list
+        fireContentsChanged(this, -1, -1);
     }
 
     @Override
@@ -80,7 +81,7 @@ public class FrameTopMyComboBoxModelColect extends DefaultComboBoxModel implemen
         String strObj = "sqlite_sequence";
         rsComboList.remove(strObj);
 
-        fireIntervalAdded(this, -1, -1);
+        fireContentsChanged(this, 0, rsComboList.size() - 1);
 
         if (rs != null) {
             rs.close(); //закрываем расультсет

@@ -40,7 +40,7 @@ class buttonEditWorkSpaseActionListener implements ActionListener {
             panel1.repaint();
             // Revalidating the outer panel also lays out panel1 inside it.
             mainPanelCollectAnalytics.revalidate();
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
 
             JOptionPane jop = new JOptionPane();
             jop.showMessageDialog(panel1, " Введіть кількість рядків та колонок");

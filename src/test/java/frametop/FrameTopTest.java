@@ -116,11 +116,14 @@ public class FrameTopTest {
     public void job04_editCellSavesItButNotTheId() throws Exception {
         open("football");
         assertFalse(jtable.editCellAt(0, 0));
-        assertTrue(jtable.editCellAt(0, 3));
-        ((JTextField) jtable.getEditorComponent()).setText("9");
-        jtable.getCellEditor().stopCellEditing();
+        assertNull(edit(0, 3, "9"));
         assertEquals("9", value("SELECT shots FROM football WHERE ID = " + jtable.getValueAt(0, 0)));
         assertEquals("9", jtable.getValueAt(0, 3));
+
+        sql("CREATE TABLE uniq (ID INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT UNIQUE); INSERT INTO uniq (code) VALUES ('a'), ('b')");
+        open("uniq");
+        assertTrue(edit(1, 1, "a").startsWith("Не вдалося зберегти зміну"));
+        assertEquals("b", value("SELECT code FROM uniq WHERE ID = 2"));
     }
 
     @Test
@@ -165,8 +168,12 @@ public class FrameTopTest {
         press(deleteColumn, YES);
         assertTrue(dbColumns("football").contains("ID"));
         int rows = jtable.getRowCount();
+        sql("CREATE TABLE footballCopy (x TEXT)");
         jtable.setColumnSelectionInterval(columns().indexOf("fouls"), columns().indexOf("fouls"));
-        press(deleteColumn, YES);
+        assertTrue(press(deleteColumn, YES).startsWith("Не вдалося видалити колонку"));
+        assertTrue(dbColumns("football").contains("fouls"));
+        sql("DROP TABLE footballCopy");
+        assertEquals("Видалити колонку - fouls ?", press(deleteColumn, YES));
         assertFalse(dbColumns("football").contains("fouls"));
         assertFalse(columns().contains("fouls"));
         assertEquals(rows, value("SELECT count(*) FROM football"));
@@ -301,6 +308,11 @@ public class FrameTopTest {
         int tables = (Integer) value("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name != 'sqlite_sequence'");
         assertEquals(tables, colect.getSize());
         assertEquals(colect.getElementAt(0), colect.getSelectedItem());
+        JComboBox box = new JComboBox(colect);
+        List<Object> picked = new ArrayList<Object>();
+        box.addActionListener(e -> picked.add(box.getSelectedItem()));
+        colect.setSelectedItem(colect.getElementAt(1));
+        assertEquals(Arrays.asList(colect.getElementAt(1)), picked);
         sql("CREATE TABLE cup2 (ID INTEGER PRIMARY KEY AUTOINCREMENT)");
         colect.addComboElements(conn.getMetaData().getTables(null, null, null, null));
         assertEquals(tables + 1, colect.getSize());
@@ -321,24 +333,37 @@ public class FrameTopTest {
         press(button(splitTable, "Оновити таблицю"));
     }
 
-    /**
-     * Clicks on the event thread and answers each JOptionPane it shows, in turn, with the given
-     * answers (an input dialog gets its input, then OK); returns the last message shown.
-     */
     static String press(AbstractButton b, Object... answers) throws Exception {
+        return run(b::doClick, answers);
+    }
+
+    /** Types the text into a cell and ends the edit, as a user does; returns the message shown. */
+    static String edit(int row, int column, String text) throws Exception {
+        return run(() -> {
+            jtable.editCellAt(row, column);
+            ((JTextField) jtable.getEditorComponent()).setText(text);
+            jtable.getCellEditor().stopCellEditing();
+        });
+    }
+
+    /**
+     * Runs the action on the event thread and answers each JOptionPane it shows, in turn, with the
+     * given answers (an input dialog gets its input, then OK); returns the last message shown.
+     */
+    static String run(Runnable action, Object... answers) throws Exception {
         Deque<Object> queue = new ArrayDeque<Object>(Arrays.asList(answers));
         List<String> messages = new ArrayList<String>(Arrays.asList((String) null));
         AtomicBoolean done = new AtomicBoolean();
         EventQueue.invokeLater(() -> {
             try {
-                b.doClick();
+                action.run();
             } finally {
                 done.set(true);
             }
         });
         long end = System.currentTimeMillis() + 10000;
         while (!done.get()) {
-            assertTrue("no answer from " + b.getText(), System.currentTimeMillis() < end);
+            assertTrue("no answer", System.currentTimeMillis() < end);
             EventQueue.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) {
                     JOptionPane pane = w instanceof JDialog && w.isShowing() ? find((Container) w, JOptionPane.class, null) : null;
