@@ -776,7 +776,7 @@ panel.setLayout(new FlowLayout( FlowLayout.LEFT));
 
 JPopupMenu jPopupMenuPanel = new JPopupMenu();
 JMenuItem JmItPanel= new JMenuItem("Видалити компонент ( строку )");
-JmItPanel.addActionListener( new JmIt1ActionListener(panel, panel1, conn, mainPanelCollectAnalytics, scrollerPanelBottom  ));
+JmItPanel.addActionListener( new JmItPanelActionListener(panel, panel1, conn, mainPanelCollectAnalytics, scrollerPanelBottom  ));
 jPopupMenuPanel.add(JmItPanel);
 panel.setComponentPopupMenu(jPopupMenuPanel);
 panel.setFocusable(true);

@@ -1,6 +1,6 @@
 package frametop;
 
-import RaldeBex.JmIt1ActionListener;
+import RaldeBex.JmItPanelActionListener;
 import RaldeBex.MyTableModel;
 
 import java.awt.Color;
@@ -94,12 +94,12 @@ class buttonAddEventActionListener implements ActionListener {
         panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
         // create PopupMenu
-        JPopupMenu jPopupMenu1 = new JPopupMenu();
-        JMenuItem JmIt1 = new JMenuItem("buttonAdd Event ActionListener   Видалити компонент ( строку )");
-        JmIt1.addActionListener(new JmIt1ActionListener(panel, panel1, conn, panel1, null));
-        jPopupMenu1.add(JmIt1);
+        JPopupMenu jPopupMenuPanel = new JPopupMenu();
+        JMenuItem JmItPanel = new JMenuItem("buttonAdd Event ActionListener   Видалити компонент ( строку )");
+        JmItPanel.addActionListener(new JmItPanelActionListener(panel, panel1, conn, panel1, null));
+        jPopupMenuPanel.add(JmItPanel);
 
-        panel.setComponentPopupMenu(jPopupMenu1);
+        panel.setComponentPopupMenu(jPopupMenuPanel);
 
         // The panel number decides the colour: even rows are green and odd rows dark gray, so rows
         // 0, 1, 2 alternate.

@@ -8,14 +8,14 @@ import java.sql.Connection;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-public class JmIt1ActionListener implements ActionListener {
+public class JmItPanelActionListener implements ActionListener {
 
     JPanel panel;
     JPanel mainPanelCollectAnalytics, panel1;
     Connection conn;
     JScrollPane scrollerPanelBottom;
 
-    public JmIt1ActionListener(JPanel panel, JPanel panel1, Connection conn, JPanel mainPanelCollectAnalytics, JScrollPane scrollerPanelBottom) {
+    public JmItPanelActionListener(JPanel panel, JPanel panel1, Connection conn, JPanel mainPanelCollectAnalytics, JScrollPane scrollerPanelBottom) {
         this.panel = panel;
         this.panel1 = panel1;
         this.conn = conn;
@@ -28,7 +28,7 @@ public class JmIt1ActionListener implements ActionListener {
 
         // The colour change happens just before the panel is taken out of its parent.
         panel.setBackground(Color.CYAN);
-        System.out.println("JmIt1ActionListener  panel.getName() - " + panel.getName());
+        System.out.println("JmItPanelActionListener  panel.getName() - " + panel.getName());
 
         // Detaches panel from panel1, then revalidates and repaints so the layout reclaims its
         // space and the removed panel is no longer drawn.
