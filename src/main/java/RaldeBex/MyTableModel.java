@@ -805,22 +805,22 @@ jPopupMenuButton.add(JmItButton);
 button.setComponentPopupMenu(jPopupMenuButton);
   
 
-  StringBuffer strPanelName=new StringBuffer();
-  strPanelName.append(strBufForNamePanel);
+  StringBuffer strBufForNameButton=new StringBuffer();
+  strBufForNameButton.append(strBufForNamePanel);
    int lengthstrBufForNamePanel = strBufForNamePanel.length();
   StringBuffer strBufButton = new StringBuffer();
    strBufButton.append("button<");
   
   // Builds "<row>><column>": for row "2" and column 4 the buffer becomes "2>4".
-  strPanelName.replace(lengthstrBufForNamePanel, strPanelName.length(),">");
+  strBufForNameButton.replace(lengthstrBufForNamePanel, strBufForNameButton.length(),">");
  
 
   String strColumn= String.valueOf(i);
-  strPanelName.replace(lengthstrBufForNamePanel + 1, strPanelName.length(), strColumn);
+  strBufForNameButton.replace(lengthstrBufForNamePanel + 1, strBufForNameButton.length(), strColumn);
 
-System.out.println("strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton   strIF-"    +strPanelName);
+System.out.println("strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton   strIF-"    +strBufForNameButton);
   // Replacing from index 7, just after "button<", gives button names like "button<2>4".
-  button.setName(strBufButton.replace(7,strBufButton.length(), strPanelName.toString() ).toString()  );
+  button.setName(strBufButton.replace(7,strBufButton.length(), strBufForNameButton.toString() ).toString()  );
   button.addActionListener(new buttonActionListener(conn, button, jtable  ));          
   button.setSize(new Dimension(123,7));
   // Button text is read by column name, so colNamesList must describe the table that was just

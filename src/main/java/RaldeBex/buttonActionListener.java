@@ -79,8 +79,8 @@ class buttonActionListener implements ActionListener {
        try{
            // The cell must hold a String of digits. Any other type or text ends in the catch,
            // which shows a dialog and leaves the cell unchanged.
-           String objCellDate = (String) jtable.getValueAt(rowInt, columnInt);
-           int c = Integer.parseInt(objCellDate);
+           String strCellData = (String) jtable.getValueAt(rowInt, columnInt);
+           int c = Integer.parseInt(strCellData);
            System.out.println("  columnInt  -     " + columnInt);
               c=c+1;
               jtable.setValueAt(c, rowInt, columnInt);

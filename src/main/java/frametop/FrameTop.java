@@ -245,8 +245,8 @@ public class FrameTop {
 
         new JPanel();
 
-        char strAscci = '\u00A9';
-        JLabel labelC = new JLabel("     " + strAscci + "   Петренко Іван  2017   ");
+        char charCopyright = '\u00A9';
+        JLabel labelC = new JLabel("     " + charCopyright + "   Петренко Іван  2017   ");
         mainPanel.add(labelC, BorderLayout.SOUTH);
 
         frame.add(mainPanel, BorderLayout.CENTER);

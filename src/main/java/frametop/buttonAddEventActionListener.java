@@ -67,17 +67,17 @@ class buttonAddEventActionListener implements ActionListener {
             // бегло  вывод  имени    кнопок    которые дали
 
             JButton button = new JButton();
-            StringBuffer strIF = new StringBuffer();
-            strIF.append(strBufForNamePanel);
+            StringBuffer strBufForNameButton = new StringBuffer();
+            strBufForNameButton.append(strBufForNamePanel);
 
             // This appends the button index after the panel number. For example, panel 3 and
             // button 5 give "35".
-            strIF.replace(lengthstrBufForNamePanel, strIF.length(), String.valueOf(i));
-            System.out.println("strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton   strIF-" + strIF);
+            strBufForNameButton.replace(lengthstrBufForNamePanel, strBufForNameButton.length(), String.valueOf(i));
+            System.out.println("strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton strBufForNameButton   strIF-" + strBufForNameButton);
             // The buffer keeps "butt" and replaces everything from index 4 with the digits.
             // Because of this, earlier digits never pile up, and panel 3, button 5 becomes
             // "butt35".
-            button.setName(strBufButton.replace(4, strBufButton.length(), strIF.toString()).toString());
+            button.setName(strBufButton.replace(4, strBufButton.length(), strBufForNameButton.toString()).toString());
             button.setText(strBufButton.toString());
 
             componentList.add(button);
@@ -103,9 +103,9 @@ class buttonAddEventActionListener implements ActionListener {
 
         // The panel number decides the colour: even rows are green and odd rows dark gray, so rows
         // 0, 1, 2 alternate.
-        int ddd = Integer.parseInt(strBufForNamePanel.toString());
+        int intNumberPanel = Integer.parseInt(strBufForNamePanel.toString());
 
-        if ((ddd % 2) == 0) {
+        if ((intNumberPanel % 2) == 0) {
             panel.setBackground(Color.GREEN);
         } else {
             panel.setBackground(Color.DARK_GRAY);
