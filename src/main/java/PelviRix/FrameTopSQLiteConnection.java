@@ -1,7 +1,6 @@
 package PelviRix;
 
 import java.sql.Connection;
-import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
@@ -14,7 +13,7 @@ public class FrameTopSQLiteConnection {
     
     public static Connection getConnection() throws ClassNotFoundException, InstantiationException, IllegalAccessException, SQLException {
 
-    try{ Driver driver = (Driver)Class.forName("org.sqlite.JDBC").newInstance();
+    try{ Class.forName("org.sqlite.JDBC").newInstance();
         String url = "jdbc:sqlite:wordsDB ";
     if (con == null) {    
         con = DriverManager.getConnection(url);

@@ -33,9 +33,8 @@ public class JmItComboActionListener implements ActionListener {
             String strComboSelItem = (String) comboListTableColectComp.getSelectedItem();
             // table name quoted as an identifier so it cannot inject SQL
             String sql = "drop  table if exists \"" + String.valueOf(strComboSelItem).replace("\"", "\"\"") + "\"";
-            String strColSel = (String) comboListTableColectComp.getSelectedItem();
             // The dialog names the same selected item the statement was built from.
-            int oP = JOptionPane.showConfirmDialog(comboListTableColectComp, "Видалити таблицю - " + strColSel + " ?");
+            int oP = JOptionPane.showConfirmDialog(comboListTableColectComp, "Видалити таблицю - " + strComboSelItem + " ?");
         // 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog leaves the table in place
         // and skips the combo update.
         if(oP == 0){   

@@ -1,7 +1,6 @@
 package RaldeBex;
 
 import frametop.FrameTop;
-import frametop.FrameTopMyComboBoxModelColect;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -53,7 +52,6 @@ public class MyTableModel extends AbstractTableModel {
        private String tableName;
        JComboBox comboListTableColectComp;
        JPanel panel1;
-       FrameTopMyComboBoxModelColect ComboBoxModelColect;
        JPanel mainPanelCollectAnalytics;
        JScrollPane scrollerPanelBottom;
     
@@ -87,14 +85,12 @@ public class MyTableModel extends AbstractTableModel {
         return colNamesList.size();
       }
      
-     private int z=0;
      
     @Override
     
 public Object getValueAt(int rowIndex, int colIndex) {
     
-   Object[] rows = new Object[colIndex];
-    rows = data.get(rowIndex);
+   Object[] rows = data.get(rowIndex);
      return  rows[colIndex];
  }
  
@@ -281,7 +277,6 @@ try {
             PreparedStatement prstm = null;           
    
      Statement statement = conn.createStatement();
-       String strInput = "Введіть ім'я колонки (тільки латиниця, знак _ , та цифри при цьому цифра не може бути першим символом ) ! ";
         StringBuffer strBuffer = new StringBuffer();
         
           for(int i=0;i<colName.length();i++) {
@@ -354,7 +349,6 @@ public void RemoweColumn() {
       else {
       ArrayList<String> colNamesBDList = new ArrayList<String>();
        ArrayList<String> colTypesBDList = new ArrayList<String>();
-           PreparedStatement prstm = null;
       Statement statmt = null;
        statmt = conn.createStatement();
 
@@ -493,11 +487,6 @@ public void RemoweColumn() {
             if (statmt != null) {
                 statmt.close();
                       }
-            if (prstm != null) {
-                try {
-                    prstm.close();
-                    } catch (SQLException e) {
-                        return;} }
     }
                 
     }
@@ -699,14 +688,13 @@ for (int n = 0; n < strColumnName.length(); n++) {
   ResultSet rsColecIinRunTime = dbmd.getTables( null,null,null,null );
                       
      comboListTableColectComp .removeAllItems() ; 
- int z=1;         
 
                 while (rsColecIinRunTime.next()) {
 
 
       comboListTableColectComp.addItem(rsColecIinRunTime.getString("TABLE_NAME"));            
          
-z++;}
+}
       rsColecIinRunTime.close();
       // sqlite_sequence is SQLite's own table for AUTOINCREMENT counters, so it is kept out of the
       // table list.

@@ -14,11 +14,9 @@ import javax.swing.JTable;
  */
 class buttonActionListener implements ActionListener {
 
-    int count = 0;
     Connection conn;
     JButton button;
     JTable jtable;
-    MyTableModel tableModel;
 
     public buttonActionListener(Connection conn, JButton button, JTable jtable) {
         this.conn = conn;
@@ -34,7 +32,6 @@ class buttonActionListener implements ActionListener {
         bufMesColumn.append(button.getName());
         int k = 0;
         int l = 0;
-        int s = 0;
         
         for(int n = 0; n < bufMesRow.length() ; n++){
         int intMyChar = bufMesRow.codePointAt(n);

@@ -23,7 +23,6 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -48,11 +47,9 @@ import javax.swing.ScrollPaneConstants;
  * same values.
  */
 public class FrameTop {
-    private static DatabaseMetaData meta;
     static JComboBox comboListTableColectComp = new JComboBox();
     private static int iCountPanel = 0;
     private static int iCountButton = 0;
-    private static StringBuffer strBufPanelName = new StringBuffer("panelName");
     private static int countRow = 0;
 
     public static void main(String[] args) throws SQLException, ClassNotFoundException, InstantiationException, IllegalAccessException {
@@ -64,8 +61,6 @@ public class FrameTop {
         Connection conn = FrameTopSQLiteConnection.getConnection();
 
         statement = conn.createStatement();
-        PreparedStatement prstm = null;
-        int countRs = 1;
 
         // комбобокс листа таблица уи алайтика    comboListTableColectComp
         comboListTableColectComp.setEditable(true);
@@ -80,12 +75,8 @@ public class FrameTop {
         // With all four arguments null, every table is listed, including SQLite's internal
         // sqlite_sequence, which is removed below.
         rsColectStart = dbmdTableName.getTables(null, null, null, null);
-        int z = 1;
         while (rsColectStart.next()) {
-
             comboListTableColectComp.addItem(rsColectStart.getString("TABLE_NAME"));
-
-            z++;
         }
         // If the database has no tables, the combo stays empty with nothing selected. This runs
         // before sqlite_sequence is removed, so if that entry was selected, removing it moves the
@@ -97,8 +88,6 @@ public class FrameTop {
             rsColectStart.close();
         }
         System.out.println("comboListTableColectComp.getSelectedIndex();        " + comboListTableColectComp.getSelectedIndex());
-
-        int intComboTableName = 0;
 
         JFrame frame = new JFrame();
         frame.setLayout(new BorderLayout());
@@ -122,8 +111,6 @@ public class FrameTop {
         // countRow is 0 here. GridLayout with zero rows and one column adds a new row for each
         // panel added later.
         panel1.setLayout(new GridLayout(countRow, 1));
-        JPanel panel01 = new JPanel();
-        panel01.setLayout(new BorderLayout());
 
         JPanel panelAddEvent = new JPanel();
         panel1.setBackground(Color.GRAY);
@@ -150,7 +137,6 @@ public class FrameTop {
         // This queries whichever name the combo holds after sqlite_sequence was removed. The name
         // is put straight into the SQL text. With no table there is nothing to query.
         if (comboListTableColectComp.getSelectedItem() != null) rsColect = statement.executeQuery("SELECT * FROM  " + comboListTableColectComp.getSelectedItem());
-        int u = 0;
 
         // панел  из ту булл
         JButton buttonEditWorkSpase = new JButton("Редагувати робочу область");
@@ -187,11 +173,7 @@ public class FrameTop {
         JScrollPane scrollerPanelBottom = new JScrollPane(panel1, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
         buttonEditWorkSpase.addActionListener(new buttonEditWorkSpaseActionListener(panel1, textRow, textColumn, scrollerPanelBottom, mainPanelCollectAnalytics));
-        JPanel panel2 = new JPanel();
-        panel2.setLayout(new BorderLayout());
-        panel2.setBackground(Color.GREEN);
         JSplitPane splitAnalitic = new JSplitPane(JSplitPane.VERTICAL_SPLIT, scrolpanelNorthCollection, scrollerPanelBottom);
-        double dAnalitic = 0.1;
         // The divider is a fixed 37 pixels from the top, enough for one row of the tool bar. The
         // scroll pane covers any overflow.
         splitAnalitic.setDividerLocation(37);
@@ -231,7 +213,6 @@ public class FrameTop {
         JScrollPane scrollerPanelTable = new JScrollPane(panelTopTable, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
         JSplitPane splitTable = new JSplitPane(JSplitPane.VERTICAL_SPLIT, scrollerPanelTable, scrolForTable);
-        double dTable = 0.3;
         // The divider sits a fixed 52 pixels down, which keeps the tool row above the table
         // visible.
         splitTable.setDividerLocation(52);
@@ -242,8 +223,6 @@ public class FrameTop {
         tabbedPane.addTab("Аналітика", mainPanelCollectAnalytics);
         tabbedPane.addTab("Таблиця", splitTable);
         mainPanel.add(tabbedPane, BorderLayout.CENTER);
-
-        new JPanel();
 
         char charCopyright = '\u00A9';
         JLabel labelC = new JLabel("     " + charCopyright + "   Петренко Іван  2017   ");
@@ -268,9 +247,6 @@ public class FrameTop {
         // close result set and statements
         if (rsColect != null) {
             rsColect.close();
-        }
-        if (prstm != null) {
-            prstm.close();
         }
         if (statement != null) {
             statement.close();

@@ -53,11 +53,9 @@ public class FrameTopMyComboBoxModelColect extends DefaultComboBoxModel implemen
     }
 
     public void comboElements() throws SQLException {
-        int i = 0;
         while (rs.next()) {
             rsComboList.add(rs.getString("TABLE_NAME"));
             System.out.println("comboElements   rsComboList.add(rs.getString(\"TABLE_NAME\"));        " + rsComboList);
-            i++;
         }
         String strObj = "sqlite_sequence";
         // remove(Object) drops only the first matching entry.
@@ -72,11 +70,9 @@ public class FrameTopMyComboBoxModelColect extends DefaultComboBoxModel implemen
         // This clears and reloads the list. The current selection is left as it was, even if that
         // name is gone.
         rsComboList.removeAll(rsComboList);
-        int i = 0;
         while (rs.next()) {
             rsComboList.add(rs.getString("TABLE_NAME"));
             System.out.println("                   addComboElements   rsComboList.add(rs.getString(\"TABLE_NAME\"));    addComboElements    " + rsComboList);
-            i++;
         }
         String strObj = "sqlite_sequence";
         rsComboList.remove(strObj);

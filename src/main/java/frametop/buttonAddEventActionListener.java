@@ -9,8 +9,6 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -25,11 +23,7 @@ import javax.swing.JPopupMenu;
 class buttonAddEventActionListener implements ActionListener {
 
     private JPanel panel1;
-    private int i = 0;
-    private int countPanel;
-    private int countButton;
     private ArrayList<Object> componentList = new ArrayList<Object>();
-    private ArrayList<Object> componentPanelList = new ArrayList<Object>();
     Connection conn;
     MyTableModel tableModel;
 
@@ -41,8 +35,6 @@ class buttonAddEventActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        int compaentCount = panel1.getComponentCount();
-
         StringBuffer strBufButton = new StringBuffer();
         strBufButton.append("button");
         StringBuffer strBufPanel = new StringBuffer();
@@ -60,9 +52,6 @@ class buttonAddEventActionListener implements ActionListener {
         strBufForNamePanel.append(objFrameTop.getiCountPanel());
         objFrameTop.iterPanel();
         int lengthstrBufForNamePanel = strBufForNamePanel.length();
-        ResultSet rs = null;
-
-        Statement statement = null;
         for (int i = 0; i < 7; i++) {
             // бегло  вывод  имени    кнопок    которые дали
 

@@ -42,8 +42,7 @@ class buttonEditWorkSpaseActionListener implements ActionListener {
             mainPanelCollectAnalytics.revalidate();
         } catch (IllegalArgumentException e) {
 
-            JOptionPane jop = new JOptionPane();
-            jop.showMessageDialog(panel1, " Введіть кількість рядків та колонок");
+            JOptionPane.showMessageDialog(panel1, " Введіть кількість рядків та колонок");
         }
     }
 }

@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -18,7 +17,6 @@ class openTableActionListener implements ActionListener {
     Connection conn;
     MyTableModel tableModel;
     JTable jtable;
-    Statement statement = null;
     JPanel panel1;
 
     public openTableActionListener(Connection conn, MyTableModel tableModel, JTable jtable, JPanel panel1) {
