@@ -35,9 +35,8 @@ public class JmItComboActionListener implements ActionListener {
             String sql = "drop  table if exists \"" + String.valueOf(strComboSelItem).replace("\"", "\"\"") + "\"";
             // The dialog names the same selected item the statement was built from.
             int oP = JOptionPane.showConfirmDialog(comboListTableColectComp, "Видалити таблицю - " + strComboSelItem + " ?");
-        // 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog leaves the table in place
-        // and skips the combo update.
-        if(oP == 0){   
+        // No, Cancel or closing the dialog leaves the table in place and skips the combo update.
+        if(oP == JOptionPane.YES_OPTION){   
             // A new Statement is created for every confirmed drop and closed once it has run.
             statement = conn.createStatement();
             statement.execute(sql);
